@@ -467,9 +467,8 @@ public class ListActivity extends Activity {
 	 * one full copy later launches skip it.
 	 */
 	private void copyAssetFolderToInternal() {
-		// The destination is built from a fixed /data/data/ prefix plus the package name instead
-		// of being asked from the context.
-		String destPath = "/data/data/" + getApplicationContext().getPackageName() + "/icons";
+		// The destination is the icons folder in the app's own data directory.
+		String destPath = getApplicationInfo().dataDir + "/icons";
 		MAMConstant.DATABASE_INTERNAL_PATH = destPath;
 	    if (!(new File(destPath + "/" + MAMConstant.DATABASE_NAME)).exists()) {
 	    	copyAssetFolder(getAssets(), "icons", destPath);
