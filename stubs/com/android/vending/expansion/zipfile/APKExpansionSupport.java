@@ -8,11 +8,12 @@ import java.io.File;
 public class APKExpansionSupport {
 
     /**
-     * Opens main.<mainVersion>.<package>.obb from the app's OBB folder; a missing file gives a
-     * ZipResourceFile with no entries. This app ships no patch file, so patchVersion is not read.
+     * Opens main.<mainVersion>.<package>.obb from the app's OBB folder; a missing file or folder
+     * gives a ZipResourceFile with no entries. This app ships no patch file, so patchVersion is not read.
      */
     public static ZipResourceFile getAPKExpansionZipFile(Context context, int mainVersion, int patchVersion) {
-        File main = new File(context.getObbDir(), "main." + mainVersion + "." + context.getPackageName() + ".obb");
-        return new ZipResourceFile(main);
+        File obbDir = context.getObbDir();
+        String name = "main." + mainVersion + "." + context.getPackageName() + ".obb";
+        return new ZipResourceFile(obbDir == null ? null : new File(obbDir, name));
     }
 }

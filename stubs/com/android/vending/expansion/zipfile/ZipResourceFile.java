@@ -22,7 +22,7 @@ public class ZipResourceFile {
 
     /** Null when the zip is missing or has no such entry stored uncompressed. */
     public AssetFileDescriptor getAssetFileDescriptor(String assetPath) throws IOException {
-        if (!file.isFile()) {
+        if (file == null || !file.isFile()) {
             return null;
         }
         try (ZipFile zip = ZipFile.builder().setFile(file).get()) {
