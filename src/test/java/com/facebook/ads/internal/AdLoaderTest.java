@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.RewardData;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.protocol.AdErrorType;
@@ -40,20 +39,12 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void brRefusesAShowOnceTheAdIsDisplayed() {
-        InterstitialAd interstitial = new InterstitialAd(app, "placement");
-        interstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
-            public void onError(Ad ad, AdError adError) {}
-            public void onAdLoaded(Ad ad) {}
-            public void onAdClicked(Ad ad) {}
-            public void onInterstitialDismissed(Ad ad) {}
-            public void onInterstitialDisplayed(Ad ad) {}
-            public void onLoggingImpression(Ad ad) {}
-        });
-        interstitial.loadAd();
-        interstitial.show();
+    public void brRefusesAShowWhenItsAdapterIsNotReady() {
+        br loader = new br(app, interstitialConfig());
+        loader.b("placement");
+        ((v) loader.f).z();
         try {
-            interstitial.show();
+            loader.e();
             fail();
         } catch (IllegalStateException e) {
             assertEquals("ad is not ready or already displayed", e.getMessage());
