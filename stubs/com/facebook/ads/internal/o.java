@@ -15,6 +15,7 @@ public abstract class o {
     /** Impression. */
     public void b() {}
 
+    // Rewarded video: completed, closed, reward server failed, reward server succeeded, its activity destroyed.
     public void g() {}
 
     public void h() {}
