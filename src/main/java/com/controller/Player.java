@@ -55,8 +55,8 @@ public class Player {
                 MAMConstant.putIntPref(MAMConstant.play_url, play_url_curPos, context);
             } catch(Exception e) { e.printStackTrace(); }
 
-            mediaPlayer.reset();
             mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             // Cleared so the next startPlayer builds a fresh instance instead of touching a
             // released one.
@@ -116,6 +116,8 @@ public class Player {
                 if(stream != null) {
 
                     mediaPlayer.setDataSource(stream.getFileDescriptor(), stream.getStartOffset(), stream.getLength());
+
+                    stream.close();
 
                     mediaPlayer.prepare();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,8 +35,8 @@ public class ListActivity extends Activity {
 	
 	private InterstitialAd facebookInterstitialAd;
 	/**
-	 * The handler is static and created when the class loads, so posted callbacks are not tied to
-	 * one activity instance.
+	 * The handler is static and created when the class loads, so each activity tags the callbacks
+	 * that it posts with itself.
 	 */
 	private static final Handler handler = new Handler();
 	
@@ -130,7 +131,7 @@ public class ListActivity extends Activity {
 	 * nothing happens and there is no retry.
 	 */
 	private void showFullPageAdWithDelay() {
-		handler.postDelayed(new Runnable() {
+		handler.postAtTime(new Runnable() {
 		    public void run() {
 		    	if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
 		    		if(facebookInterstitialAd.isAdInvalidated()) {
@@ -140,7 +141,7 @@ public class ListActivity extends Activity {
 		    		facebookInterstitialAd.show();
 				}
 		    }
-		}, 3000L);
+		}, this, SystemClock.uptimeMillis() + 3000L);
 	}
 	
 	/**
@@ -171,8 +172,9 @@ public class ListActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The interstitial is destroyed with the activity, but a delayed show already posted to
-		// the handler is not removed here.
+		// The interstitial is destroyed with the activity, and a delayed show that this activity
+		// posted is removed.
+		handler.removeCallbacksAndMessages(this);
 		if (facebookInterstitialAd != null) {
 	    	facebookInterstitialAd.destroy();
 	    }
