@@ -20,7 +20,7 @@ public class br extends bn {
     @Override
     protected void a(String str) {
         // A non-null error stops the load before the base class request is made.
-        ib error = bp.a(b, Integer.valueOf(0), Integer.valueOf(1));
+        ib error = bp.a(b, 0, 1);
         if (error != null) {
             a(error);
         } else {
@@ -49,14 +49,14 @@ public class br extends bn {
             @Override
             public void run() {
                 br.this.a(adapter);
-                Map hashMap = new HashMap();
+                Map<String, String> hashMap = new HashMap<>();
                 hashMap.put("delay", String.valueOf(System.currentTimeMillis() - currentTimeMillis));
                 hashMap.put("error", "-1");
                 hashMap.put("msg", "timeout");
                 List<String> urls = tracker.a(gd.REQUEST);
                 if (urls != null && !urls.isEmpty()) {
                     for (String url : urls) {
-                        new lu(br.this.b, hashMap).execute(new String[]{url});
+                        new lu(br.this.b, hashMap).execute(url);
                     }
                 }
                 br.this.i();
@@ -65,13 +65,12 @@ public class br extends bn {
         // The timeout is cancelled in both adapter callbacks below, so only one of them or the
         // timeout reports.
         j().postDelayed(timeoutRunnable, config.a().j());
-        final fz trackerRef = tracker;
         adapter.a(this.b, new ae() {
             // One-shot flags so request, impression and click URLs are each hit at most once per
             // adapter.
-            boolean a = false;
-            boolean b = false;
-            boolean c = false;
+            boolean requestReported = false;
+            boolean impressionReported = false;
+            boolean clickReported = false;
 
             @Override
             public void a(v loaded) {
@@ -79,16 +78,16 @@ public class br extends bn {
                 if (loaded == br.this.e) {
                     br.this.j().removeCallbacks(timeoutRunnable);
                     br.this.f = loaded;
-                    br.this.c.a((AdAdapter) loaded);
-                    if (!this.a) {
-                        this.a = true;
-                        Map hashMap = new HashMap();
+                    br.this.c.a(loaded);
+                    if (!this.requestReported) {
+                        this.requestReported = true;
+                        Map<String, String> hashMap = new HashMap<>();
                         hashMap.put("delay", String.valueOf(System.currentTimeMillis() - currentTimeMillis));
-                        List urls = trackerRef.a(gd.REQUEST);
+                        List<String> urls = tracker.a(gd.REQUEST);
                         if (urls != null && !urls.isEmpty()) {
-                            Iterator it = urls.iterator();
+                            Iterator<String> it = urls.iterator();
                             while (it.hasNext()) {
-                                new lu(br.this.b, hashMap).execute(new String[]{(String) it.next()});
+                                new lu(br.this.b, hashMap).execute(it.next());
                             }
                         }
                     }
@@ -100,18 +99,18 @@ public class br extends bn {
                 if (failed == br.this.e) {
                     br.this.j().removeCallbacks(timeoutRunnable);
                     br.this.a(failed);
-                    if (!this.a) {
-                        this.a = true;
-                        Map hashMap = new HashMap();
+                    if (!this.requestReported) {
+                        this.requestReported = true;
+                        Map<String, String> hashMap = new HashMap<>();
                         hashMap.put("delay", String.valueOf(System.currentTimeMillis() - currentTimeMillis));
                         // The failure report carries the error code and message next to the delay.
                         hashMap.put("error", String.valueOf(error.a().getErrorCode()));
                         hashMap.put("msg", String.valueOf(error.b()));
-                        List urls = trackerRef.a(gd.REQUEST);
+                        List<String> urls = tracker.a(gd.REQUEST);
                         if (urls != null && !urls.isEmpty()) {
-                            Iterator it = urls.iterator();
+                            Iterator<String> it = urls.iterator();
                             while (it.hasNext()) {
-                                new lu(br.this.b, hashMap).execute(new String[]{(String) it.next()});
+                                new lu(br.this.b, hashMap).execute(it.next());
                             }
                         }
                     }
@@ -121,13 +120,13 @@ public class br extends bn {
 
             @Override
             public void b(v shown) {
-                if (!this.b) {
-                    this.b = true;
-                    List urls = trackerRef.a(gd.IMPRESSION);
+                if (!this.impressionReported) {
+                    this.impressionReported = true;
+                    List<String> urls = tracker.a(gd.IMPRESSION);
                     if (urls != null && !urls.isEmpty()) {
-                        Iterator it = urls.iterator();
+                        Iterator<String> it = urls.iterator();
                         while (it.hasNext()) {
-                            new lu(br.this.b, null).execute(new String[]{(String) it.next()});
+                            new lu(br.this.b, null).execute(it.next());
                         }
                     }
                 }
@@ -135,13 +134,13 @@ public class br extends bn {
 
             @Override
             public void c(v clicked) {
-                if (!this.c) {
-                    this.c = true;
-                    List urls = trackerRef.a(gd.CLICK);
+                if (!this.clickReported) {
+                    this.clickReported = true;
+                    List<String> urls = tracker.a(gd.CLICK);
                     if (urls != null && !urls.isEmpty()) {
-                        Iterator it = urls.iterator();
+                        Iterator<String> it = urls.iterator();
                         while (it.hasNext()) {
-                            new lu(br.this.b, null).execute(new String[]{(String) it.next()});
+                            new lu(br.this.b, null).execute(it.next());
                         }
                     }
                 }
