@@ -71,7 +71,7 @@ public class AppSetting extends Activity {
 		public void onClick(View v) {
 			// "yeni" marks an unset value; the default size is 30
 			String fontSizeText = MAMConstant.getPrefText("textViewFontSize", getApplicationContext());
-			Integer fontSize = fontSizeText.equalsIgnoreCase("yeni") ? 30 : Integer.valueOf(fontSizeText);
+			Integer fontSize = fontSizeText.equalsIgnoreCase("yeni") ? MAMConstant.TV_DEFAULT_FONT_SIZE : Integer.valueOf(fontSizeText);
 			fontSize += 1;
 			MAMConstant.putPrefText("textViewFontSize",  String.valueOf(fontSize), getApplicationContext());
 			
@@ -84,7 +84,7 @@ public class AppSetting extends Activity {
 		public void onClick(View v) {
 			// "yeni" marks an unset value; the default size is 30
 			String fontSizeText = MAMConstant.getPrefText("textViewFontSize", getApplicationContext());
-			Integer fontSize = fontSizeText.equalsIgnoreCase("yeni") ? 30 : Integer.valueOf(fontSizeText);
+			Integer fontSize = fontSizeText.equalsIgnoreCase("yeni") ? MAMConstant.TV_DEFAULT_FONT_SIZE : Integer.valueOf(fontSizeText);
 			fontSize -= 1;
 			MAMConstant.putPrefText("textViewFontSize",  String.valueOf(fontSize), getApplicationContext());
 			
@@ -216,7 +216,7 @@ public class AppSetting extends Activity {
 		boolean isPdfReaderFullScreen = MAMConstant.getPref("pdfReaderFullScreenName", getApplicationContext());
 		switchPdfReaderFullSccreen.setChecked(isPdfReaderFullScreen);
 		
-		Integer defaultFontSize = 30;
+		Integer defaultFontSize = MAMConstant.TV_DEFAULT_FONT_SIZE;
 		String fontSize = MAMConstant.getPrefText("textViewFontSize", getApplicationContext());			
 		if(fontSize.equalsIgnoreCase("yeni") == false){
 			defaultFontSize = Integer.valueOf(MAMConstant.getPrefText("textViewFontSize", getApplicationContext()));

@@ -105,7 +105,7 @@ public class ListActivity extends Activity {
 		// and never overwrite a value the user saved.
 		if(MAMConstant.getPrefText("textViewFontSize", getApplicationContext()).equalsIgnoreCase("yeni")) {
 			// The default font size is stored as the text "30", not as a number.
-			MAMConstant.putPrefText("textViewFontSize", String.valueOf(30), getApplicationContext());
+			MAMConstant.putPrefText("textViewFontSize", String.valueOf(MAMConstant.TV_DEFAULT_FONT_SIZE), getApplicationContext());
 		}
 		
 		if(MAMConstant.getPrefText("selectedFontType", getApplicationContext()).equalsIgnoreCase("yeni")) {
