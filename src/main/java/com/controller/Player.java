@@ -51,8 +51,7 @@ public class Player {
             try {
                 // The position is saved under the play_url key before reset, because reset loses
                 // it.
-                int play_url_curPos = mediaPlayer.getCurrentPosition();
-                MAMConstant.putIntPref(MAMConstant.play_url, play_url_curPos, context);
+                MAMConstant.putIntPref(MAMConstant.play_url, mediaPlayer.getCurrentPosition(), context);
             } catch(Exception e) { e.printStackTrace(); }
 
             mediaPlayer.stop();
