@@ -34,7 +34,7 @@ public class AppSetting extends Activity {
 	TextView textViewFontSizeValue;
 	Switch switchPdfReaderFullSccreen;
 	Spinner spinnerFontType, spinnerBackgroundType;
-	CheckBox checkBoxReplay, checkBoxViewAutolayNext;
+	CheckBox checkBoxReplay, checkBoxAutoplayNext;
 	Button buttonTVAddition, buttonTVSubtraction;
 	
 	Button buyButton;
@@ -44,7 +44,7 @@ public class AppSetting extends Activity {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			if(isChecked){
-				checkBoxViewAutolayNext.setChecked(false);
+				checkBoxAutoplayNext.setChecked(false);
 				MAMConstant.putPref(MAMConstant.REPLAY_CHECKBOX, true, getApplicationContext());
 			}
 			else{
@@ -150,22 +150,22 @@ public class AppSetting extends Activity {
 		buttonTVSubtraction.setOnClickListener(listenerButtonTVSubtraction);
 		
 		spinnerFontType = (Spinner)findViewById(R.id.spinnerFontType);
-		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.font_type, android.R.layout.simple_spinner_item);
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinnerFontType.setAdapter(adapter);
+		ArrayAdapter<CharSequence> fontTypeAdapter = ArrayAdapter.createFromResource(this, R.array.font_type, android.R.layout.simple_spinner_item);
+		fontTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerFontType.setAdapter(fontTypeAdapter);
 		spinnerFontType.setOnItemSelectedListener(listenerSpinnerFontType);
 		
 		spinnerBackgroundType = (Spinner)findViewById(R.id.spinnerBackgroundType);
-		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this, R.array.background_type, android.R.layout.simple_spinner_item);
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinnerBackgroundType.setAdapter(adapter2);
+		ArrayAdapter<CharSequence> backgroundTypeAdapter = ArrayAdapter.createFromResource(this, R.array.background_type, android.R.layout.simple_spinner_item);
+		backgroundTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerBackgroundType.setAdapter(backgroundTypeAdapter);
 		spinnerBackgroundType.setOnItemSelectedListener(listenerSpinnerBackgroundType);
 		
 		checkBoxReplay= (CheckBox)findViewById(R.id.checkBoxReplay);
 		checkBoxReplay.setOnCheckedChangeListener(listenerCheckBoxReplay);
 		
-		checkBoxViewAutolayNext = (CheckBox)findViewById(R.id.checkBoxAutoplayNext);
-		checkBoxViewAutolayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);
+		checkBoxAutoplayNext = (CheckBox)findViewById(R.id.checkBoxAutoplayNext);
+		checkBoxAutoplayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);
 		
 		try{
 			
@@ -178,7 +178,7 @@ public class AppSetting extends Activity {
 				checkBoxReplay.setChecked(false);
 				
 				MAMConstant.putPref(MAMConstant.REPLAY_CHECKBOX, false, getApplicationContext());
-				checkBoxViewAutolayNext.setChecked(true);
+				checkBoxAutoplayNext.setChecked(true);
 				MAMConstant.putPref(MAMConstant.AUTOPLAYNEXT_CHECKBOX, true, getApplicationContext());
 			}
 		}
@@ -229,8 +229,8 @@ public class AppSetting extends Activity {
 		if(selectedFontType.equalsIgnoreCase("yeni") == false){
 			defaultFontType = MAMConstant.getPrefText("selectedFontType", getApplicationContext());
 		}
-		List<String> simpleSpinnerItems = Arrays.asList(getResources().getStringArray(R.array.font_type));
-		spinnerFontType.setSelection(simpleSpinnerItems.indexOf(defaultFontType));
+		List<String> fontTypes = Arrays.asList(getResources().getStringArray(R.array.font_type));
+		spinnerFontType.setSelection(fontTypes.indexOf(defaultFontType));
 		
 		String defaultBackgroundType = getResources().getStringArray(R.array.background_type)[0];
 		String selectedBackgroundType = MAMConstant.getPrefText("selectedBackgroundType", getApplicationContext());
@@ -238,8 +238,8 @@ public class AppSetting extends Activity {
 		if(selectedBackgroundType.equalsIgnoreCase("yeni") == false){
 			defaultBackgroundType = MAMConstant.getPrefText("selectedBackgroundType", getApplicationContext());
 		}
-		List<String> simpleSpinnerItems2 = Arrays.asList(getResources().getStringArray(R.array.background_type));
-		spinnerBackgroundType.setSelection(simpleSpinnerItems2.indexOf(defaultBackgroundType));
+		List<String> backgroundTypes = Arrays.asList(getResources().getStringArray(R.array.background_type));
+		spinnerBackgroundType.setSelection(backgroundTypes.indexOf(defaultBackgroundType));
 	}
 	
 	private void showMessage(String message){

@@ -81,15 +81,15 @@ public class AppSettingTest {
     @Test
     public void replayAndAutoplayNextExcludeEachOther() {
         AppSetting settings = openSettings();
-        assertTrue(settings.checkBoxViewAutolayNext.isChecked());
+        assertTrue(settings.checkBoxAutoplayNext.isChecked());
         assertFalse(settings.checkBoxReplay.isChecked());
 
         settings.checkBoxReplay.performClick();
-        assertFalse(settings.checkBoxViewAutolayNext.isChecked());
+        assertFalse(settings.checkBoxAutoplayNext.isChecked());
         assertTrue(MAMConstant.getPref(MAMConstant.REPLAY_CHECKBOX, app));
         assertFalse(MAMConstant.getPref(MAMConstant.AUTOPLAYNEXT_CHECKBOX, app));
 
-        settings.checkBoxViewAutolayNext.performClick();
+        settings.checkBoxAutoplayNext.performClick();
         assertFalse(settings.checkBoxReplay.isChecked());
         assertFalse(MAMConstant.getPref(MAMConstant.REPLAY_CHECKBOX, app));
         assertTrue(MAMConstant.getPref(MAMConstant.AUTOPLAYNEXT_CHECKBOX, app));
