@@ -53,10 +53,10 @@ public class MainAdapter extends ArrayAdapter<String> {
 
         // A null entry leaves the recycled row showing the text it last had, since setText is
         // skipped.
-        String session = media_name.get(position);
+        String name = media_name.get(position);
 
-        if (session != null) {
-            holder.textViewMP3Name.setText(session);
+        if (name != null) {
+            holder.textViewMP3Name.setText(name);
         }
 
         return rowView;

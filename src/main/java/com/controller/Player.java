@@ -76,13 +76,13 @@ public class Player {
         try {
             // Entry path inside the expansion zip, e.g. prefix "audio/" plus "a.mp3" gives
             // "audio/a.mp3".
-            String file_new_Location = MAMConstant.EXPANSION_FILE_NAME + play_url;
+            String entry_path = MAMConstant.EXPANSION_FILE_NAME + play_url;
 
             if(mediaPlayer == null) {
                 // Reads the main expansion file for apk_version_code; the 0 asks for no patch
                 // file.
                 ZipResourceFile apkExpansion = APKExpansionSupport.getAPKExpansionZipFile(context, MAMConstant.apk_version_code, 0);
-                AssetFileDescriptor stream = apkExpansion.getAssetFileDescriptor(file_new_Location);
+                AssetFileDescriptor stream = apkExpansion.getAssetFileDescriptor(entry_path);
 
                 if(stream != null) {
 
@@ -110,7 +110,7 @@ public class Player {
                 // the current state.
                 mediaPlayer.reset();
                 ZipResourceFile apkExpansion = APKExpansionSupport.getAPKExpansionZipFile(context, MAMConstant.apk_version_code, 0);
-                AssetFileDescriptor stream = apkExpansion.getAssetFileDescriptor(file_new_Location);
+                AssetFileDescriptor stream = apkExpansion.getAssetFileDescriptor(entry_path);
 
                 if(stream != null) {
 
